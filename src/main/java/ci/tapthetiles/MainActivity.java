@@ -117,28 +117,15 @@ public class MainActivity extends Activity {
 	public void onBackPressed(){
 	System.out.println(GameCanvas.isGamePlay+"  "+ GameCanvas.isGameOver+"  "+GameCanvas.isMenu+"  "+GameCanvas.isHelp+"  "+	GameCanvas.isAbout);
 		
-		// Leaving a running game resets the board and the countdown flags, so the next start
-		// begins with an empty matrix. alZero is refilled by putting when play resumes.
+		// Leaving a running game resets the board, the countdown flags and the score, so the next
+		// start begins with an empty matrix. alZero is refilled by putting when play resumes.
 		if (GameCanvas.isGamePlay == true&&GameCanvas.isGameOver==false) {
 			
 			GameCanvas.isGamePlay = false;
 			GameCanvas.isMenu=true;
 			System.out.println("game play is true");
 // before going to the menu page we are reverting all variables to initial state
-		for (int r = 0; r < 5; r++) {
-			for (int c = 0; c < 4; c++) {
-				 GamePlay.matrix[r][c]=0;
-			}
-		}
-		GamePlay.istime=false;
-		GamePlay.alZero.clear();
-		GamePlay.alcounter.clear();
-		GamePlay.alone.clear();
-		GamePlay.countingGiven=0;
-		GameOver.isSubmit=false;
-		GamePlay.startcounter=3;
-		GamePlay.isReady=false;
-		GamePlay.isstart=false;
+		GameOver.clean();
 		
 		
 		} else if (GameCanvas.isGamePlay == true&&GameCanvas.isGameOver==true) {
