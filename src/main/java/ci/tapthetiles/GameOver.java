@@ -10,8 +10,7 @@ public class GameOver {
 	public static int bestScore;
 	public static boolean isSubmit;
 	static Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	static RectF replay = new RectF(GameCanvas.width * 0.25f, GameCanvas.height * 0.6f,
-			GameCanvas.width * 0.75f, GameCanvas.height * 0.7f);
+	static RectF replay = new RectF();
 
 	/**
 	 * Drawn by GamePlay over the board; the first frame of a game over saves the best score.
@@ -31,6 +30,8 @@ public class GameOver {
 		center(canvas, "SCORE " + GamePlay.score, GameCanvas.height * 0.45f);
 		center(canvas, "BEST " + bestScore, GameCanvas.height * 0.53f);
 		paint.setColor(Color.rgb(46, 139, 87));
+		replay.set(GameCanvas.width * 0.25f, GameCanvas.height * 0.6f, GameCanvas.width * 0.75f,
+				GameCanvas.height * 0.7f);
 		canvas.drawRoundRect(replay, 10f, 10f, paint);
 		paint.setColor(Color.WHITE);
 		center(canvas, "REPLAY", replay.bottom - replay.height() * 0.3f);
