@@ -43,11 +43,11 @@ public class MainActivity extends Activity {
 	
 		setContentView(R.layout.activity_main);
 		Defaultdata.store(getApplicationContext());
-		web = (WebView) findViewById(R.id.webView1);
+		web = findViewById(R.id.webView1);
 		UserAgent = web.getSettings().getUserAgentString();
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		Ads.AppUserAgent = UserAgent;
-		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
 		// getDeviceId needs the phone-state permission.
 		Ads.IMEI = telephonyManager.getDeviceId();

@@ -30,7 +30,7 @@ public class SplashScreen {
 
 		ctx = context;
 		comp_logo = BitmapFactory.decodeResource(ctx.getResources(),
-				(int) R.drawable.ci);
+				R.drawable.ci);
 		comp_logo = Bitmap.createScaledBitmap(comp_logo,(int) (W * 0.5),(int) (W * 0.5), true);
 		
 
@@ -47,8 +47,8 @@ public class SplashScreen {
 
 	public void SplashCanvas(Canvas canvas, float W, float H) {
 		canvas.drawColor(Color.BLACK);
-		canvas.drawBitmap(comp_logo, (float)(W / 2 - comp_logo.getWidth() / 2),
-				(float)(0.1f * H), null);
+		canvas.drawBitmap(comp_logo, W / 2 - comp_logo.getWidth() / 2,
+				0.1f * H, null);
 
 
 		paint.setTypeface(GameCanvas.font);
