@@ -24,7 +24,6 @@ import java.io.IOException;
 public class MainActivity extends Activity {
 
 	Ads objAds = Ads.getInstance();
-	private String UserAgent;
 	AudioManager audio;
 		WebView web;
 
@@ -44,9 +43,8 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		Defaultdata.store(getApplicationContext());
 		web = findViewById(R.id.webView1);
-		UserAgent = web.getSettings().getUserAgentString();
+		Ads.AppUserAgent = web.getSettings().getUserAgentString();
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		Ads.AppUserAgent = UserAgent;
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
 		// getDeviceId needs the phone-state permission.
@@ -102,15 +100,14 @@ public class MainActivity extends Activity {
 					} catch (GooglePlayServicesNotAvailableException e2) {
 					}
 					try {
-						String AdId = this.adInfo.getId();
-						Ads.gaid = AdId;
-					} catch (java.lang.Exception e1) {
+						Ads.gaid = this.adInfo.getId();
+					} catch (Exception e1) {
 					}
 					}
 				}
 			});
 			t.start();
-		} catch (java.lang.Exception e) {
+		} catch (Exception e) {
 		}
 	}
 
