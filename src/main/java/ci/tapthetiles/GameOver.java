@@ -60,7 +60,7 @@ public class GameOver {
 		GamePlay.istime=false;
 		GamePlay.alZero.clear();
 		GamePlay.alcounter.clear();
-		GamePlay.alone.clear();
+		GamePlay.alOne.clear();
 		GamePlay.countingGiven=0;
 		GameOver.isSubmit=false;
 		GamePlay.startcounter=3;

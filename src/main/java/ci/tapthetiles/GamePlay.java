@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * All game state is static. alone holds the "rc" keys of shown tiles, oldest first, and alcounter
+ * All game state is static. alOne holds the "rc" keys of shown tiles, oldest first, and alcounter
  * holds each tile's sequence number at the same index, so both lists are always added to and
  * removed from together.
  */
@@ -32,7 +32,7 @@ public class GamePlay {
 	static float ex, ey;
 	static long time1, time2, start1;
 	static Random random = new Random();
-	static ArrayList<String> alone = new ArrayList<String>();
+	static ArrayList<String> alOne = new ArrayList<String>();
 	static ArrayList<Integer> alcounter = new ArrayList<Integer>();
 	static ArrayList<String> alZero = new ArrayList<String>();
 	/**
@@ -128,7 +128,7 @@ public class GamePlay {
 		for (int r = 0; r < 5; r++) {
 			for (int c = 0; c < 4; c++) {
 				if (matrix[r][c] == 1) {
-					if (alone.contains(r + "" + c)) {
+					if (alOne.contains(r + "" + c)) {
 
 						rectPaint.setColor(Color.WHITE);
 						canvas.drawRoundRect(new RectF(
@@ -138,7 +138,7 @@ public class GamePlay {
 								10f, rectPaint);
 						 linePaint.setColor(Color.RED);
 						linePaint.setTextSize(GameCanvas.width * 0.12f);
-						int q = alone.indexOf(r + "" + c);
+						int q = alOne.indexOf(r + "" + c);
 						int k = alcounter.get(q);
 						// the horizontal offset depends on the number of digits
 						if (k > 0 && k <= 9) {
@@ -198,7 +198,7 @@ public class GamePlay {
 
 		// The board has 20 cells, so a 21st entry only comes from the overflow branch of
 		// matrixUpdate. The game therefore ends on the first spawn after the board is full.
-		if (alone.size()>20||GameCanvas.isGameOver) {
+		if (alOne.size()>20||GameCanvas.isGameOver) {
 		
 			
 			GameCanvas.isGameOver=true;
@@ -240,10 +240,10 @@ public class GamePlay {
 							SoundManager.playSound(2, 1);
 							// only the oldest tile may be tapped, any other tap ends the game
 									if (matrix[r][i] == 1
-											&& alone.contains(r + "" + i) &&
-											alone.get(0).equals(r+""+i)
+											&& alOne.contains(r + "" + i) &&
+											alOne.get(0).equals(r+""+i)
 											){
-										alone.remove(0);
+										alOne.remove(0);
 										alcounter.remove(0);
 										matrix[r][i] = 0;
 										score++;
@@ -302,7 +302,7 @@ public static void matrixUpdate() {
 				// Keys are unique because r and c are both single digits on a 5x4 board.
 				if(matrix[i][j]==0&&(i+""+j).equals(value)){
 					matrix[i][j]=1;
-					alone.add(i+""+j);
+					alOne.add(i+""+j);
 					countingGiven++;
 					alcounter.add(countingGiven);
 					counter=1;
@@ -317,7 +317,7 @@ public static void matrixUpdate() {
 		else
 		if(alZero.size()==0){
 			// no free cell left: grow the list so the board overflows
-			alone.add("00");
+			alOne.add("00");
 			alcounter.add(0);
 		}
 	}

@@ -171,16 +171,16 @@ public class GameTest {
 		spawn();
 		spawn();
 		assertEquals(Arrays.asList(1, 2), GamePlay.alcounter);
-		String first = GamePlay.alone.get(0);
+		String first = GamePlay.alOne.get(0);
 		tapCell(first);
 		assertEquals(1, GamePlay.score);
-		assertFalse(GamePlay.alone.contains(first));
+		assertFalse(GamePlay.alOne.contains(first));
 		assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.tile));
 		tap(GamePlay.blockw * 0.98f, GamePlay.inh + GamePlay.blockh * 0.5f);
 		tap(GamePlay.blockw, GamePlay.inh * 0.5f);
 		assertFalse("taps in a gap or off the board are ignored", GameCanvas.isGameOver);
 		spawn();
-		tapCell(GamePlay.alone.get(1));
+		tapCell(GamePlay.alOne.get(1));
 		assertTrue(GameCanvas.isGameOver);
 		assertEquals(1, GameOver.bestScore);
 	}
@@ -190,7 +190,7 @@ public class GameTest {
 		play();
 		for (int i = 0; i < 20; i++)
 			spawn();
-		assertEquals(20, GamePlay.alone.size());
+		assertEquals(20, GamePlay.alOne.size());
 		assertFalse(GameCanvas.isGameOver);
 		spawn();
 		assertTrue(GameCanvas.isGameOver);
@@ -200,7 +200,7 @@ public class GameTest {
 	public void gameOverShowsReplayWhichStartsANewGameAndBackLeavesForTheMenu() {
 		play();
 		spawn();
-		String first = GamePlay.alone.get(0);
+		String first = GamePlay.alOne.get(0);
 		tapCell(first);
 		tapCell(first);
 		frame();
@@ -214,11 +214,11 @@ public class GameTest {
 		spawn();
 		spawn();
 		assertEquals(Arrays.asList(1, 2), GamePlay.alcounter);
-		tapCell(GamePlay.alone.get(1));
+		tapCell(GamePlay.alOne.get(1));
 		back();
 		assertTrue(GameCanvas.isMenu);
 		assertFalse(GameCanvas.isGameOver || GameCanvas.isGamePlay);
-		assertTrue(GamePlay.alone.isEmpty());
+		assertTrue(GamePlay.alOne.isEmpty());
 	}
 
 	@Test
@@ -251,13 +251,13 @@ public class GameTest {
 	public void backKeyLeavesARunningGameClearedAndAsksBeforeClosing() {
 		play();
 		spawn();
-		tapCell(GamePlay.alone.get(0));
+		tapCell(GamePlay.alOne.get(0));
 		spawn();
 		back();
 		assertTrue(GameCanvas.isMenu);
 		assertFalse(GameCanvas.isGamePlay);
 		assertEquals(0, GamePlay.score);
-		assertTrue(GamePlay.alone.isEmpty());
+		assertTrue(GamePlay.alOne.isEmpty());
 		assertFalse(GamePlay.isReady || GamePlay.isstart);
 		back();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -291,10 +291,10 @@ public class GameTest {
 		assertFalse(Ads.getInstance().timerRunning);
 		GamePlay.time1 -= 400;
 		spawn();
-		assertTrue(GamePlay.alone.isEmpty());
+		assertTrue(GamePlay.alOne.isEmpty());
 		controller.resume();
 		assertTrue(Ads.getInstance().timerRunning);
 		spawn();
-		assertEquals(1, GamePlay.alone.size());
+		assertEquals(1, GamePlay.alOne.size());
 	}
 }
