@@ -200,17 +200,17 @@ public class MainActivity extends Activity {
 	}
 	
 	public void save() {
-		SharedPreferences cb = this.getPreferences(0);
+		SharedPreferences cb = this.getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor ed = cb.edit();
-		// The score is stored as a string; get parses it back. getPreferences(0) is private to
-		// this activity.
+		// The score is stored as a string; get parses it back. getPreferences(MODE_PRIVATE) is
+		// private to this activity.
 		ed.putString("bestscore", String.valueOf(GameOver.bestScore));
 		System.out.println("high score="+GameOver.bestScore);
 		ed.commit();
 	}
 
 	public void get() {
-		SharedPreferences cb = this.getPreferences(0);
+		SharedPreferences cb = this.getPreferences(MODE_PRIVATE);
 			// The in-memory best score is only replaced when a saved value exists.
 			if(cb.contains("bestscore")){
 				GameOver.bestScore=Integer.parseInt(cb.getString("bestscore", String.valueOf(0)));

@@ -53,7 +53,7 @@ public class MenuPage {
 						 else if(ex>GameCanvas.width*0.53f&&ex<GameCanvas.width*0.89f&&ey>GameCanvas.height*0.59f&&ey<GameCanvas.height*0.68f){
 							 SoundManager.playSound(1, 1);
 							 Intent viewIntent = new Intent(
-										"android.intent.action.VIEW", Uri
+										Intent.ACTION_VIEW, Uri
 												.parse(Defaultdata.defaultUrl));
 										GameCanvas.context.startActivity(viewIntent);
 						 }
