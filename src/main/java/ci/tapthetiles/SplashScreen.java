@@ -88,7 +88,7 @@ pgtime=	System.currentTimeMillis()-time;
 		// 0.95W / 3000 = 0.475W. After 3000 ms it stays at 0.95W.
 		canvas.drawRoundRect(new RectF(W*0.01f,H*0.72f,pgtime*(W*0.95f)/3000,H*0.79f),20,20,timePaint2);
 		}else
-			canvas.drawRoundRect(new RectF(W*0.01f,H*0.72f,3000*(W*0.95f)/3000,H*0.79f),20,20,timePaint2);
+			canvas.drawRoundRect(new RectF(W*0.01f,H*0.72f,W*0.95f,H*0.79f),20,20,timePaint2);
 		paint.setAlpha(200);
 		// The text is positioned against the width of the longest string, so its left edge stays
 		// fixed while letters are added.
