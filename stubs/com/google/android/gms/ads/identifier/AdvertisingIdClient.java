@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' advertising id client, which no registry here serves.
-// It hands back a fresh random id; no device or service is asked.
+// Stand-in for Google Play services' advertising id client, an ad service that needs Play
+// services on the device. It hands back a fresh random id; no device or service is asked.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
