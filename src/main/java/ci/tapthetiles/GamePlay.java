@@ -213,7 +213,8 @@ public class GamePlay {
 	}
 
 	/**
-	 * ACTION_DOWN goes to the ad overlay; taps on the board are judged on ACTION_UP.
+	 * ACTION_DOWN goes to the ad overlay; taps on the board are judged on ACTION_UP, once the
+	 * countdown is over.
 	 */
 	public static void ontouch(MotionEvent ev) {
 		ex = ev.getX();
@@ -226,7 +227,7 @@ public class GamePlay {
 			break;
 		case MotionEvent.ACTION_UP:
 			int c = 0;
-			if (GameCanvas.isGameOver == false) {
+			if (GameCanvas.isGameOver == false && isReady == true) {
 				for (int r = 0; r < 5; r++) {
 					for (int i = 0; i < 4; i++) {
 						c++;

@@ -167,7 +167,11 @@ public class GameTest {
 
 	@Test
 	public void oldestTileScoresAndAnyOtherCellEndsTheGame() {
-		play();
+		tapMenu(0.3f, 0.35f);
+		frame();
+		tapCell("00");
+		assertFalse("taps during the countdown are ignored", GameCanvas.isGameOver);
+		countdown();
 		spawn();
 		spawn();
 		assertEquals(Arrays.asList(1, 2), GamePlay.alcounter);
